@@ -26,8 +26,9 @@ static int Y(int k, int out) { return 240 + ((k & 1) ? -1 : 1) * (8 + out); }
 static int protein_func(const char *pln, const char *func, char **result)
 {
     const char *first = strchr(pln, '-'), *last = strrchr(pln, '-'), *p;
-    const char *names[strlen(pln) + 1];
-    int lens[strlen(pln) + 1], n = 0, i;
+    size_t length = strlen(pln);
+    const char *names[length + 1];
+    int lens[length + 1], n = 0, i, nterm = first - pln;
     size_t size;
     FILE *f;
 
@@ -61,14 +62,14 @@ static int protein_func(const char *pln, const char *func, char **result)
     f = open_memstream(result, &size);
     if( strcmp(func, "id") == 0 )
     {
-        fprintf(f, "%.*s-", (int)(first - pln), pln);
+        fprintf(f, "%.*s-", nterm, pln);
         for( i = 0; i < n; i++ )
             fprintf(f, lens[i] == 1 ? "%.*s" : "[%.*s]", lens[i], names[i]);
         fprintf(f, "%s", last);
     }
     else if( strcmp(func, "seq_render_info") == 0 )
     {
-        fprintf(f, ":BCF_SEQ %.*s", (int)(first - pln), pln);
+        fprintf(f, ":BCF_SEQ %.*s", nterm, pln);
         for( i = 0; i < n; i++ )
             fprintf(f, " %.*s", lens[i], names[i]);
         fprintf(f, " %s", last + 1);
@@ -76,7 +77,7 @@ static int protein_func(const char *pln, const char *func, char **result)
     else if( strcmp(func, "mol_render_info") == 0 )
     {
         /* Atom 0 is the N-terminus, then N, CA, C, O and side chain of each residue, then the C-terminus. */
-        fprintf(f, ":BCF_MOL\nA %d %d %.*s\nB 0 1 1\n", X(-1), Y(-1, 0), (int)(first - pln), pln);
+        fprintf(f, ":BCF_MOL\nA %d %d %.*s\nB 0 1 1\n", X(-1), Y(-1, 0), nterm, pln);
         for( i = 0; i < n; i++ )
         {
             int k = 3 * i, a = 1 + 5 * i;

@@ -49,13 +49,14 @@ public class MoleculeRenderer
         Color color = g.getColor();
         for( int i = 0; i < atoms.size(); i++ )
         {
-            if( labels.get(i).equals("C") )
+            String label = labels.get(i);
+            if( label.equals("C") )
                 continue;
-            int w = fm.stringWidth(labels.get(i)), x = (int)atoms.get(i)[0], y = (int)atoms.get(i)[1];
+            int w = fm.stringWidth(label), x = (int)atoms.get(i)[0], y = (int)atoms.get(i)[1];
             g.setColor(Color.white);
             g.fillRect(x - w / 2 - 1, y - fm.getAscent() / 2, w + 2, fm.getAscent());
             g.setColor(color);
-            g.drawString(labels.get(i), x - w / 2, y + (fm.getAscent() - fm.getDescent()) / 2);
+            g.drawString(label, x - w / 2, y + (fm.getAscent() - fm.getDescent()) / 2);
         }
     }
 }

@@ -95,7 +95,7 @@ public class TestApp
                     // leaves the panel blank.
                     if( render_info.substring(0, 8).equals(":BCF_SEQ") )
                     {
-                        setFont(seqFont);
+                        g.setFont(seqFont);
                         seqRenderer.render(g, render_info);
                     }
                     if( render_info.substring(0, 8).equals(":BCF_MOL") )
@@ -110,7 +110,7 @@ public class TestApp
                     // text is shown.
                     super.paintComponent(g);
                     g.setColor(Color.red);
-                    g.drawString(e.getMessage(), 10, 10);
+                    g.drawString(e.getMessage() != null ? e.getMessage() : e.toString(), 10, 10);
                 }
             }
         }

@@ -20,8 +20,8 @@ static int fail(const char *message, const char *detail)
 }
 
 /* Atom position in the backbone zigzag; out moves a substituent away from it. */
-static int X(int k) { return 36 + 16 * k; }
-static int Y(int k, int out) { return 240 + ((k & 1) ? -1 : 1) * (8 + out); }
+static int atom_x(int k) { return 36 + 16 * k; }
+static int atom_y(int k, int out) { return 240 + ((k & 1) ? -1 : 1) * (8 + out); }
 
 static int protein_func(const char *pln, const char *func, char **result)
 {
@@ -77,15 +77,15 @@ static int protein_func(const char *pln, const char *func, char **result)
     else if( strcmp(func, "mol_render_info") == 0 )
     {
         /* Atom 0 is the N-terminus, then N, CA, C, O and side chain of each residue, then the C-terminus. */
-        fprintf(f, ":BCF_MOL\nA %d %d %.*s\nB 0 1 1\n", X(-1), Y(-1, 0), nterm, pln);
+        fprintf(f, ":BCF_MOL\nA %d %d %.*s\nB 0 1 1\n", atom_x(-1), atom_y(-1, 0), nterm, pln);
         for( i = 0; i < n; i++ )
         {
             int k = 3 * i, a = 1 + 5 * i;
-            fprintf(f, "A %d %d N\nA %d %d C\nA %d %d C\n", X(k), Y(k, 0), X(k + 1), Y(k + 1, 0), X(k + 2), Y(k + 2, 0));
-            fprintf(f, "A %d %d O\nA %d %d %.*s\n", X(k + 2), Y(k + 2, 20), X(k + 1), Y(k + 1, 20), lens[i], names[i]);
+            fprintf(f, "A %d %d N\nA %d %d C\nA %d %d C\n", atom_x(k), atom_y(k, 0), atom_x(k + 1), atom_y(k + 1, 0), atom_x(k + 2), atom_y(k + 2, 0));
+            fprintf(f, "A %d %d O\nA %d %d %.*s\n", atom_x(k + 2), atom_y(k + 2, 20), atom_x(k + 1), atom_y(k + 1, 20), lens[i], names[i]);
             fprintf(f, "B %d %d 1\nB %d %d 1\nB %d %d 2\nB %d %d 1\nB %d %d 1\n", a, a + 1, a + 1, a + 2, a + 2, a + 3, a + 1, a + 4, a + 2, a + 5);
         }
-        fprintf(f, "A %d %d %s\n", X(3 * n), Y(3 * n, 0), last + 1);
+        fprintf(f, "A %d %d %s\n", atom_x(3 * n), atom_y(3 * n, 0), last + 1);
     }
     else
     {
